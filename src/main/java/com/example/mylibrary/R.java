@@ -1,0 +1,13 @@
+package com.example.mylibrary;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        public static final int app_name = 2130968576;
+
+        private string() {
+        }
+    }
+}
